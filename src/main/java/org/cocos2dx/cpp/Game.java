@@ -19,9 +19,6 @@ import com.statsig.androidsdk.Statsig;
 
 import java.util.Calendar;
 
-import l7.a0_2;
-import l7.b0_2;
-
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.cocos2dx.lib.Cocos2dxHelper;
 
@@ -87,9 +84,7 @@ public class Game extends somebody_wonderful {
             CharSequence name = getString(R.string.app_name);
             String description = getString(R.string.app_name);
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
-            b0_2.a();
-            NotificationChannel channel = a0_2
-                    .a(getString(R.string.app_name), name, importance);
+            NotificationChannel channel = new NotificationChannel(getString(R.string.app_name), name, importance);
             channel.setDescription(description);
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(channel);
@@ -106,7 +101,7 @@ public class Game extends somebody_wonderful {
 
         if (Build.VERSION.SDK_INT >= 28) {
             final WindowManager.LayoutParams attrs = getWindow().getAttributes();
-            com.applovin.adview.a_2.a(attrs, 1);
+            attrs.layoutInDisplayCutoutMode = 1;
             getWindow().setAttributes(attrs);
         }
 

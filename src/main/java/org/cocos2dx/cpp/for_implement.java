@@ -3,7 +3,7 @@ package org.cocos2dx.cpp;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.core.view.z0_2;
+import androidx.core.view.WindowCompat;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
@@ -20,7 +20,7 @@ public class for_implement extends Cocos2dxActivity {
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
-        z0_2.b(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         super.onCreate(savedInstanceState);
     }
 

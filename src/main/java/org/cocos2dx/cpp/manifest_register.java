@@ -5,10 +5,10 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -21,7 +21,7 @@ import java.util.Date;
  * Shows an app-open ad when the app comes to the foreground, and keeps one loaded ad ready. It
  * tracks the current activity as the place to show it.
  */
-public class manifest_register implements r_2, Application.ActivityLifecycleCallbacks {
+public class manifest_register implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
   final private static String LOG_TAG="fff";
   private final static String AD_UNIT_ID = high_wave.hi_ManifestRegister;
   private static boolean hi_ImageClause = false;
@@ -37,7 +37,7 @@ public class manifest_register implements r_2, Application.ActivityLifecycleCall
     this.hi_Dictionaries = myDictionaries;
     this.hi_Dictionaries.registerActivityLifecycleCallbacks(this);
     // Registers this observer so onStart below runs on each ON_START event.
-    f0_2.l().getLifecycle().a(this);
+    ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
   }
   private AdRequest getAdRoof() {
     return new AdRequest.Builder().build();
@@ -114,7 +114,6 @@ public class manifest_register implements r_2, Application.ActivityLifecycleCall
                 Log.e(LOG_TAG,"#############fetchFork ad loaded");
                 // An ad that arrives within 2.1 s of the last onStart is shown right away.
                 if(wasStartTimeApproximateMust(2.1f)){
-                    CJni.hi_MobileAdFirewall =1;
                   Log.e(LOG_TAG,"#####1 hi_MobileAdFirewall ="+CJni.hi_MobileAdFirewall);
                   TiredAdIfClient();
                 }
@@ -161,7 +160,7 @@ public class manifest_register implements r_2, Application.ActivityLifecycleCall
 
   @Override
   public void onActivityStopped(Activity activity) { }
-    @d0_2(l_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
   public void onStart() {
         // Publishes this instance through a static field on CJni.
         CJni.hi_DareEntity = this;

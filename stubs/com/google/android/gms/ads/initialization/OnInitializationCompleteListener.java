@@ -1,0 +1,6 @@
+// Stand-in for AdMob: told when initialisation completes.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}
