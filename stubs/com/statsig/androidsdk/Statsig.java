@@ -1,7 +1,8 @@
 // Stand-in for the Statsig SDK and its server, which can't be reached from here. The server's part,
-// the experiments' and configs' values for this app, comes from a JSON file named by the system
-// property statsig.values: {"jump": {"select": "level4"}, "game_config": {"show_ads_level": 3}}.
-// With no file every getter answers its caller's default.
+// the experiments' and configs' values for this app, is read when initializeAsync answers on the
+// main looper, from a JSON file named by the system property statsig.values, e.g.
+// {"jump": {"select": "level4"}, "game_config": {"show_ads_level": 3}}. With no file every getter
+// answers its caller's default.
 package com.statsig.androidsdk;
 
 import android.app.Application;

@@ -3,8 +3,12 @@ package org.cocos2dx.cpp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.startup.InitializationProvider;
 
@@ -16,6 +20,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * The app's start in its host, Robolectric, which creates MyApplication and Game from the manifest.
@@ -46,15 +52,25 @@ public class GameLaunch {
     void run(int seconds) {
         for (int i = 0; i < seconds; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            if (game.isFinishing() && !game.isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
+            destroyIfFinishing();
         }
+    }
+
+    private void destroyIfFinishing() {
+        if (game.isFinishing() && !game.isDestroyed()) {
+            System.out.println("-- Game finishing: destroyed");
+            controller.pause().stop().destroy();
+        }
+    }
+
+    static List<String> logs(String tag) {
+        return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
     }
 
     void send(int msgID) {
         game.cppMsgSendToJava(msgID);
         shadowOf(Looper.getMainLooper()).idle();
+        destroyIfFinishing();
     }
 
     @Test
@@ -63,23 +79,23 @@ public class GameLaunch {
         String[] msgs = System.getProperty("msgs", "").split(",");
         int seconds = Integer.getInteger("seconds", 12);
         GameLaunch launch = start();
-        int next = 0;
-        for (int second = 1; second <= seconds || next < msgs.length; second++) {
+        System.out.println("-- notification channels " + launch.game.getSystemService(NotificationManager.class)
+                .getNotificationChannels().stream().map(NotificationChannel::getName).collect(Collectors.toList())
+                + ", start_time " + launch.game.getSharedPreferences("config", 0).getLong("start_time", 0));
+        View splash = ((ViewGroup) launch.game.findViewById(android.R.id.content)).getChildAt(1);
+        for (int second = 1, next = 0; second <= seconds || next < msgs.length; second++) {
             launch.run(1);
-            System.out.println("-- second " + second);
+            System.out.println("-- end of second " + second + ", splash " + (splash.isShown() ? "shown" : "hidden"));
             if (second > 5 && next < msgs.length) {
-                if (!msgs[next].isEmpty()) {
-                    System.out.println("-- message " + msgs[next]);
-                    launch.send(Integer.parseInt(msgs[next].trim()));
+                String msg = msgs[next++].trim();
+                if (!msg.isEmpty()) {
+                    System.out.println("-- message " + msg);
+                    launch.send(Integer.parseInt(msg));
                 }
-                next++;
             }
             for (Intent started; (started = shadowOf(launch.game).getNextStartedActivity()) != null; ) {
                 Intent inner = started.getParcelableExtra(Intent.EXTRA_INTENT);
                 System.out.println("-- started " + started.toUri(0) + (inner == null ? "" : " with " + inner.toUri(0)));
-            }
-            if (launch.game.isFinishing()) {
-                System.out.println("-- Game finishing, destroyed: " + launch.game.isDestroyed());
             }
         }
     }
