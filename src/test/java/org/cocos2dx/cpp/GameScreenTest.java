@@ -64,4 +64,13 @@ public class GameScreenTest {
         app.send(2);
         assertTrue(app.game.isFinishing());
     }
+
+    @Test
+    public void callsFromTheGameOpenAStorePageAndReachItBack() {
+        GameLaunch app = GameLaunch.start();
+        app.game.ShirtPlayApp("com.example.other");
+        assertEquals("market://details?id=com.example.other", shadowOf(app.game).getNextStartedActivity().getDataString());
+        Game.notifyGameReferentialTakeaway(7);
+        assertTrue(GameLaunch.logs("native").contains("notifyOfferwallCoinsGot 7"));
+    }
 }
