@@ -169,6 +169,7 @@ public class Game extends somebody_wonderful {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        hi_Enemy.removeCallbacksAndMessages(null);
 
         Statsig.shutdown();
     }
@@ -256,6 +257,10 @@ public class Game extends somebody_wonderful {
                 // background image, count 5 loads ads, and from count 5 on ad availability is
                 // reported every third tick.
                 if (msg.what == 20000) {
+                    // The re-post comes first, so a step below that throws does not stop the loop.
+                    Message message = new Message();
+                    message.what = 20000;
+                    hi_Enemy.sendMessageDelayed(message, 1000);
                     count++;
                     if (count > 3 && count <= 5) {
                         hideBoating();
@@ -289,11 +294,6 @@ public class Game extends somebody_wonderful {
                         showVideo = false;
                         ExaminationBetterPlaceAd();
                     }
-                    // The re-post is the last step of this branch. An exception thrown earlier is
-                    // swallowed by the outer catch, and the loop then stops.
-                    Message message = new Message();
-                    message.what = 20000;
-                    hi_Enemy.sendMessageDelayed(message, 1000);
                 } else if (msg.what == 0) {
                     Log.e("fff", "##### show good");
 
@@ -444,7 +444,7 @@ public class Game extends somebody_wonderful {
                     }
                 }
             }catch (Exception e){
-
+                Log.e("fff", "handleMessage " + msg.what, e);
             }
         }
 

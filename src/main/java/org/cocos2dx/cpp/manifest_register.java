@@ -138,7 +138,9 @@ public class manifest_register implements LifecycleObserver, Application.Activit
 
   @Override
   public void onActivityDestroyed(Activity activity) {
-        hi_Solution = null;
+        if (hi_Solution == activity) {
+            hi_Solution = null;
+        }
   }
 
   @Override
