@@ -7,9 +7,9 @@ import android.app.Activity;
  */
 public class CJni {
     /** The game activity, passed to Cocos2dxHelper.init on the third tick. */
-    public static Activity hi_Primary;
+    public static Activity gameActivity;
     /** The app-open ad manager, set on each ON_START; message 35 shows its ad. */
-    public static manifest_register hi_DareEntity;
+    public static AppOpenManager appOpenManager;
     /** 1 once an app-open ad has been shown in this run. */
     public static int hi_MobileAdFirewall = 0;
     /** 1 while a loaded app-open ad has not been shown. */

@@ -125,7 +125,7 @@ public class Game extends somebody_wonderful {
         hi_Enemy.sendMessageDelayed(message, 1000);
 
         // Must be set before the third tick, which passes it to Cocos2dxHelper.init.
-        CJni.hi_Primary = this;
+        CJni.gameActivity = this;
 
         init();
 
@@ -268,7 +268,7 @@ public class Game extends somebody_wonderful {
 
                     if (count == 3) {
                         try {
-                            Cocos2dxHelper.init(CJni.hi_Primary);
+                            Cocos2dxHelper.init(CJni.gameActivity);
                         } catch (Exception e) {
                         }
                     }
@@ -330,8 +330,8 @@ public class Game extends somebody_wonderful {
                 } else if (msg.what == 35) {
                     Log.e("fff", "##### ANDROID_MSG_SHOW_START_AD");
 
-                        if (CJni.hi_DareEntity != null) {
-                            CJni.hi_DareEntity.TiredAdIfClient();
+                        if (CJni.appOpenManager != null) {
+                            CJni.appOpenManager.showAdIfAvailable();
                         }
                 } else if (msg.what == 3) {
                     Log.e("fff", "##### show ad");

@@ -22,7 +22,7 @@ import java.util.UUID;
  * CJni and hooray_teacher.
  */
 public class MyApplication extends Application implements IStatsigCallback {
-    private static manifest_register hi_DareEntity;
+    private static AppOpenManager appOpenManager;
     private void applyExperiment(String ab) {
         Log.e("fff", "applyExperiment");
         Log.e("fff", ab);
@@ -62,7 +62,7 @@ public class MyApplication extends Application implements IStatsigCallback {
             }
         });
 
-        hi_DareEntity = new manifest_register(this);
+        appOpenManager = new AppOpenManager(this);
 
         StatsigOptions options = new StatsigOptions();
         options.setLoggingEnabled(true);

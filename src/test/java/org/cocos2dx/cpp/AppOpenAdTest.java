@@ -26,30 +26,30 @@ public class AppOpenAdTest {
         GameLaunch app = GameLaunch.start();
         assertEquals(1, shown());
         assertEquals(1, GameLaunch.logs("AdMob").stream().filter(msg -> msg.startsWith("AppOpenAd dismissed")).count());
-        assertTrue(CJni.hi_DareEntity.isLookupAvailable());
+        assertTrue(CJni.appOpenManager.isAdAvailable());
 
         app.controller.pause().stop();
         app.run(1);
         app.controller.restart().resume();
         app.send(35);
         assertEquals(1, shown());
-        assertTrue(CJni.hi_DareEntity.isLookupAvailable());
+        assertTrue(CJni.appOpenManager.isAdAvailable());
     }
 
     @Test
     public void adLoadedMoreThanFourHoursAgoIsFetchedAgain() throws Exception {
         GameLaunch app = GameLaunch.start();
-        manifest_register ads = CJni.hi_DareEntity;
-        Field loadedAt = manifest_register.class.getDeclaredField("hi_Worry");
+        AppOpenManager ads = CJni.appOpenManager;
+        Field loadedAt = AppOpenManager.class.getDeclaredField("loadTime");
         loadedAt.setAccessible(true);
         long fresh = loadedAt.getLong(ads);
         loadedAt.setLong(ads, fresh - 4 * 60 * 60 * 1000 - 1000);
-        assertFalse(ads.isLookupAvailable());
+        assertFalse(ads.isAdAvailable());
         long before = shown();
 
         app.send(35);
         assertEquals(before, shown());
-        assertTrue(ads.isLookupAvailable());
+        assertTrue(ads.isAdAvailable());
         assertTrue(loadedAt.getLong(ads) >= fresh);
     }
 }
