@@ -19,14 +19,14 @@ import java.util.List;
  * consumed, so that the item can be bought again, and then reaches the game.
  */
 public class BillingManager {
-    private final BillingClient hi_Client;
+    private final BillingClient billingClient;
 
     public BillingManager(Activity activity) {
-        hi_Client = BillingClient.newBuilder(activity)
+        billingClient = BillingClient.newBuilder(activity)
                 .setListener(this::onPurchasesUpdated)
                 .enablePendingPurchases()
                 .build();
-        hi_Client.startConnection(new BillingClientStateListener() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
                 Log.e("fff", "billing setup " + billingResult.getResponseCode());
@@ -44,13 +44,13 @@ public class BillingManager {
                 .setSkusList(Collections.singletonList(productId))
                 .setType(BillingClient.SkuType.INAPP)
                 .build();
-        hi_Client.querySkuDetailsAsync(params, (billingResult, skuDetailsList) -> {
+        billingClient.querySkuDetailsAsync(params, (billingResult, skuDetailsList) -> {
             if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK
                     || skuDetailsList == null || skuDetailsList.isEmpty()) {
                 Log.e("fff", "no product " + productId);
                 return;
             }
-            hi_Client.launchBillingFlow(activity,
+            billingClient.launchBillingFlow(activity,
                     BillingFlowParams.newBuilder().setSkuDetails(skuDetailsList.get(0)).build());
         });
     }
@@ -65,7 +65,7 @@ public class BillingManager {
                 continue;
             }
             ConsumeParams params = ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
-            hi_Client.consumeAsync(params, (result, purchaseToken) -> {
+            billingClient.consumeAsync(params, (result, purchaseToken) -> {
                 if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     for (String sku : purchase.getSkus()) {
                         Game.notifyBuyComposite(Integer.parseInt(sku.substring(2)));

@@ -29,7 +29,7 @@ import solitaire.girl.dress.up.R;
  * cppMsgSendToJava, and GameHandler turns each id into a store, share, ad or purchase action on
  * the UI thread.
  */
-public class Game extends somebody_wonderful {
+public class Game extends BillingActivity {
 
     GameHandler hi_Enemy;
 
@@ -191,9 +191,9 @@ public class Game extends somebody_wonderful {
     public void RememberTTAds() {
         Log.e("fff", "#############################RememberTTAds#######################");
 
-        loadMummyScreenVideoMother();
-        loadThroughoutAd();
-        loadTTExpressContribution();
+        loadVideoAd();
+        loadInterstitialAd();
+        loadTTExpressAd();
     }
 
     /**
@@ -234,9 +234,9 @@ public class Game extends somebody_wonderful {
      * Runs the base handling first, then reports the finished rewarded video to native code.
      */
     @Override
-    public void FishingAdComplete() {
-        super.FishingAdComplete();
-        Log.e("FishingAdComplete", "FishingAdComplete");
+    public void videoAdComplete() {
+        super.videoAdComplete();
+        Log.e("videoAdComplete", "videoAdComplete");
         sendVideoWatched("");
     }
 
@@ -279,12 +279,12 @@ public class Game extends somebody_wonderful {
                     // True at counts 5, 8, 11 and so on, where count % 3 == 2 and count is at
                     // least 5.
                     if (count % 3 == 2 && count >= 5) {
-                        if (TwostoryVideoAdLifeboat()) {
+                        if (isVideoAdReady()) {
                             sendVideoStatus(1);
                         } else {
                             sendVideoStatus(0);
                         }
-                        if (isYellowReady()) {
+                        if (isOfferwallReady()) {
                             sendOfferwallStatus(1);
                         } else {
                             sendOfferwallStatus(0);
@@ -292,7 +292,7 @@ public class Game extends somebody_wonderful {
                     }
                     if (showVideo) {
                         showVideo = false;
-                        ExaminationBetterPlaceAd();
+                        showVideoAd();
                     }
                 } else if (msg.what == 0) {
                     Log.e("fff", "##### show good");
@@ -320,7 +320,7 @@ public class Game extends somebody_wonderful {
                 } else if (msg.what == 7) {
                     Log.e("fff", "##### show more");
 
-                    InlineBetterMore();
+                    showMore();
                 } else if (msg.what == 30) {
                     String appPackageName = getPackageName();
 
@@ -339,7 +339,7 @@ public class Game extends somebody_wonderful {
                     // the next is allowed from count 51. If an ad is shown while count is still 0,
                     // lastShowAd stays 0 and the gate stays open.
                     if (count - lastShowAd > 20 || lastShowAd == 0) {
-                        showEightByteAd();
+                        showInterstitialAd();
                         lastShowAd = count;
                     }
                 } else if (msg.what == 8) {
@@ -349,7 +349,7 @@ public class Game extends somebody_wonderful {
                     // Uses the same gate and counter as message 3, so an ad from either message
                     // blocks the other for 20 ticks.
                     if (count - lastShowAd > 20 || lastShowAd == 0) {
-                        showProtocolAd();
+                        showTTExpressAd();
                         lastShowAd = count;
                     }
                 } else if (msg.what == 10) {

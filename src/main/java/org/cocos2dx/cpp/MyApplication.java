@@ -19,7 +19,7 @@ import java.util.UUID;
 
 /**
  * Starts the ad SDK and Statsig once per process. Statsig results are stored in static fields of
- * CJni and hooray_teacher.
+ * CJni and AdActivity.
  */
 public class MyApplication extends Application implements IStatsigCallback {
     private static AppOpenManager appOpenManager;
@@ -99,18 +99,18 @@ public class MyApplication extends Application implements IStatsigCallback {
         CJni.gameConfigShowAdFrequency = gameConfig.getInt("show_ads_frequency", 90);
         CJni.gameConfigShowAdPackageid = gameConfig.getInt("big_ad_package_id", 1);
 
-        hooray_teacher.admobWeight = gameConfig.getDouble("ad_network_weights.admob", 0.5);
-        hooray_teacher.unityWeight = gameConfig.getDouble("ad_network_weights.unity", 0.5);
-        hooray_teacher.admobRewardWeight = gameConfig.getDouble("re_ad_network_weights.admob", 0.5);
-        hooray_teacher.unityRewardWeight = gameConfig.getDouble("re_ad_network_weights.unity", 0.5);
+        AdActivity.admobWeight = gameConfig.getDouble("ad_network_weights.admob", 0.5);
+        AdActivity.unityWeight = gameConfig.getDouble("ad_network_weights.unity", 0.5);
+        AdActivity.admobRewardWeight = gameConfig.getDouble("re_ad_network_weights.admob", 0.5);
+        AdActivity.unityRewardWeight = gameConfig.getDouble("re_ad_network_weights.unity", 0.5);
 
         Log.e("fff", "CJni.gameConfigShowAdLevel: " + CJni.gameConfigShowAdLevel);
         Log.e("fff", "CJni.gameConfigShowOurAdLevel: " + CJni.gameConfigShowOurAdLevel);
         Log.e("fff", "CJni.gameConfigShowAdPackageid: " + CJni.gameConfigShowAdPackageid);
-        Log.e("fff", "admobWeight: " + hooray_teacher.admobWeight);
-        Log.e("fff", "unityWeight: " + hooray_teacher.unityWeight);
-        Log.e("fff", "admobRewardWeight: " + hooray_teacher.admobRewardWeight);
-        Log.e("fff", "unityRewardWeight: " + hooray_teacher.unityRewardWeight);
+        Log.e("fff", "admobWeight: " + AdActivity.admobWeight);
+        Log.e("fff", "unityWeight: " + AdActivity.unityWeight);
+        Log.e("fff", "admobRewardWeight: " + AdActivity.admobRewardWeight);
+        Log.e("fff", "unityRewardWeight: " + AdActivity.unityRewardWeight);
     }
 
     public void onStatsigUpdateUser() {

@@ -60,8 +60,8 @@ public class AdsTest {
         high_wave.hi_Double_byteStatement = "";
         app.run(5);
         high_wave.hi_Double_byteStatement = admobUnit;
-        hooray_teacher.admobWeight = 1;
-        hooray_teacher.unityWeight = 0;
+        AdActivity.admobWeight = 1;
+        AdActivity.unityWeight = 0;
         app.send(3);
         assertEquals(0, shown("AdMob"));
         assertEquals(1, shown("LevelPlay"));
@@ -72,8 +72,8 @@ public class AdsTest {
         assertEquals(1, shown("AdMob"));
 
         app.run(21);
-        hooray_teacher.admobWeight = 0;
-        hooray_teacher.unityWeight = 1;
+        AdActivity.admobWeight = 0;
+        AdActivity.unityWeight = 1;
         app.send(3);
         assertEquals(1, shown("AdMob"));
         assertEquals(2, shown("LevelPlay"));

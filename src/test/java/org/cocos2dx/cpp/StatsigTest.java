@@ -36,8 +36,8 @@ public class StatsigTest {
         assertEquals(1, CJni.firebaseAbTestConfig);
         assertEquals(3, CJni.gameConfigShowAdLevel);
         assertEquals(10, CJni.gameConfigShowOurAdLevel);
-        assertEquals(0.8, hooray_teacher.admobWeight, 0);
-        assertEquals(0.5, hooray_teacher.unityWeight, 0);
+        assertEquals(0.8, AdActivity.admobWeight, 0);
+        assertEquals(0.5, AdActivity.unityWeight, 0);
 
         String player = app.game.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).getString("player_id", null);
         assertEquals("initialize YOUR_STATSIG_CLIENT_KEY for user " + player, GameLaunch.logs("Statsig").get(0));
@@ -55,6 +55,6 @@ public class StatsigTest {
         assertEquals(5, CJni.gameConfigShowAdLevel);
         assertEquals(90, CJni.gameConfigShowAdFrequency);
         assertEquals(1, CJni.gameConfigShowAdPackageid);
-        assertEquals(0.5, hooray_teacher.admobRewardWeight, 0);
+        assertEquals(0.5, AdActivity.admobRewardWeight, 0);
     }
 }

@@ -27,40 +27,40 @@ import java.util.Random;
  * and falls back to the other network when the picked one has no ad ready. After an ad is shown,
  * the next one of that kind is loaded.
  */
-public class hooray_teacher extends for_implement {
+public class AdActivity extends AppActivity {
     public static double admobWeight;
     public static double unityWeight;
     public static double admobRewardWeight;
     public static double unityRewardWeight;
 
-    private static final Random hi_Dice = new Random();
+    private static final Random dice = new Random();
 
     /** AdMob's interstitial (slot 0) and the second full-screen ad of message 9 (slot 1). */
-    private final InterstitialAd[] hi_AdmobInterstitials = new InterstitialAd[2];
-    private RewardedAd hi_AdmobVideo;
-    private LevelPlayInterstitialAd hi_UnityInterstitial;
-    private LevelPlayRewardedAd hi_UnityVideo;
+    private final InterstitialAd[] admobInterstitials = new InterstitialAd[2];
+    private RewardedAd admobVideo;
+    private LevelPlayInterstitialAd unityInterstitial;
+    private LevelPlayRewardedAd unityVideo;
 
     public void init() {
         LevelPlay.init(this, new LevelPlayInitRequest.Builder(high_wave.hi_SourceCompileHeader).build(),
                 configuration -> Log.e("fff", "LevelPlay init success"));
-        hi_UnityInterstitial = new LevelPlayInterstitialAd(high_wave.ironSourceInId);
-        hi_UnityInterstitial.setListener(new UnityListener(hi_UnityInterstitial::loadAd));
-        hi_UnityVideo = new LevelPlayRewardedAd(high_wave.ironSourceReId);
-        hi_UnityVideo.setListener(new UnityListener(hi_UnityVideo::loadAd));
+        unityInterstitial = new LevelPlayInterstitialAd(high_wave.ironSourceInId);
+        unityInterstitial.setListener(new UnityListener(unityInterstitial::loadAd));
+        unityVideo = new LevelPlayRewardedAd(high_wave.ironSourceReId);
+        unityVideo.setListener(new UnityListener(unityVideo::loadAd));
     }
 
-    public void loadThroughoutAd() {
+    public void loadInterstitialAd() {
         loadAdmobInterstitial(0);
-        hi_UnityInterstitial.loadAd();
+        unityInterstitial.loadAd();
     }
 
-    public void loadMummyScreenVideoMother() {
+    public void loadVideoAd() {
         loadAdmobVideo();
-        hi_UnityVideo.loadAd();
+        unityVideo.loadAd();
     }
 
-    public void loadTTExpressContribution() {
+    public void loadTTExpressAd() {
         loadAdmobInterstitial(1);
     }
 
@@ -70,63 +70,63 @@ public class hooray_teacher extends for_implement {
         loadAdmobInterstitial(1);
     }
 
-    public boolean TwostoryVideoAdLifeboat() {
-        return hi_AdmobVideo != null || hi_UnityVideo.isAdReady();
+    public boolean isVideoAdReady() {
+        return admobVideo != null || unityVideo.isAdReady();
     }
 
     /** The offerwall, which this version does not carry. */
-    public boolean isYellowReady() {
+    public boolean isOfferwallReady() {
         return false;
     }
 
-    public void showEightByteAd() {
+    public void showInterstitialAd() {
         showInterstitial(0);
     }
 
-    public void showProtocolAd() {
+    public void showTTExpressAd() {
         showInterstitial(1);
     }
 
-    public void ExaminationBetterPlaceAd() {
+    public void showVideoAd() {
         if (admobFirst(admobRewardWeight, unityRewardWeight) && showAdmobVideo()) {
             return;
         }
-        if (hi_UnityVideo.isAdReady()) {
-            hi_UnityVideo.showAd(this);
+        if (unityVideo.isAdReady()) {
+            unityVideo.showAd(this);
         } else {
             showAdmobVideo();
         }
     }
 
     /** Asks the game to show its own big ad for the configured package. */
-    public void InlineBetterMore() {
+    public void showMore() {
         Game.notifyShowOurBigAd(CJni.gameConfigShowAdPackageid);
     }
 
     private static boolean admobFirst(double admob, double unity) {
-        return hi_Dice.nextDouble() * (admob + unity) < admob;
+        return dice.nextDouble() * (admob + unity) < admob;
     }
 
     private void showInterstitial(int slot) {
         if (admobFirst(admobWeight, unityWeight) && showAdmobInterstitial(slot)) {
             return;
         }
-        if (hi_UnityInterstitial.isAdReady()) {
-            hi_UnityInterstitial.showAd(this);
+        if (unityInterstitial.isAdReady()) {
+            unityInterstitial.showAd(this);
         } else {
             showAdmobInterstitial(slot);
         }
     }
 
     private void loadAdmobInterstitial(int slot) {
-        if (hi_AdmobInterstitials[slot] != null) {
+        if (admobInterstitials[slot] != null) {
             return;
         }
         String unitId = slot == 0 ? high_wave.hi_Double_byteStatement : high_wave.hi_AiComposition;
         InterstitialAd.load(this, unitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
-                hi_AdmobInterstitials[slot] = ad;
+                admobInterstitials[slot] = ad;
             }
 
             @Override
@@ -137,13 +137,13 @@ public class hooray_teacher extends for_implement {
     }
 
     private void loadAdmobVideo() {
-        if (hi_AdmobVideo != null) {
+        if (admobVideo != null) {
             return;
         }
         RewardedAd.load(this, high_wave.hi_SeafoodShall, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
             public void onAdLoaded(RewardedAd ad) {
-                hi_AdmobVideo = ad;
+                admobVideo = ad;
             }
 
             @Override
@@ -154,11 +154,11 @@ public class hooray_teacher extends for_implement {
     }
 
     private boolean showAdmobInterstitial(int slot) {
-        InterstitialAd ad = hi_AdmobInterstitials[slot];
+        InterstitialAd ad = admobInterstitials[slot];
         if (ad == null) {
             return false;
         }
-        hi_AdmobInterstitials[slot] = null;
+        admobInterstitials[slot] = null;
         ad.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
@@ -170,27 +170,27 @@ public class hooray_teacher extends for_implement {
     }
 
     private boolean showAdmobVideo() {
-        RewardedAd ad = hi_AdmobVideo;
+        RewardedAd ad = admobVideo;
         if (ad == null) {
             return false;
         }
-        hi_AdmobVideo = null;
+        admobVideo = null;
         ad.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
                 loadAdmobVideo();
             }
         });
-        ad.show(this, rewardItem -> FishingAdComplete());
+        ad.show(this, rewardItem -> videoAdComplete());
         return true;
     }
 
     /** Loads the next ad of its kind once one is closed; a reward completes the video. */
     private class UnityListener implements LevelPlayInterstitialAdListener, LevelPlayRewardedAdListener {
-        private final Runnable hi_Reload;
+        private final Runnable reload;
 
         UnityListener(Runnable reload) {
-            hi_Reload = reload;
+            this.reload = reload;
         }
 
         public void onAdLoaded(LevelPlayAdInfo adInfo) {
@@ -205,11 +205,11 @@ public class hooray_teacher extends for_implement {
         }
 
         public void onAdClosed(LevelPlayAdInfo adInfo) {
-            hi_Reload.run();
+            reload.run();
         }
 
         public void onAdRewarded(LevelPlayReward reward, LevelPlayAdInfo adInfo) {
-            FishingAdComplete();
+            videoAdComplete();
         }
     }
 }

@@ -7,15 +7,15 @@ import androidx.core.view.WindowCompat;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
-public class for_implement extends Cocos2dxActivity {
+public class AppActivity extends Cocos2dxActivity {
 
-    private final String TAG = for_implement.class.getSimpleName();
+    private final String TAG = AppActivity.class.getSimpleName();
 
     /**
      * The base version only logs. Game overrides it to notify native code.
      */
-    public void FishingAdComplete() {
-        Log.e("", "FishingAdComplete");
+    public void videoAdComplete() {
+        Log.e("", "videoAdComplete");
     }
 
     @Override

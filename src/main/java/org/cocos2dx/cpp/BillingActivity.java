@@ -2,7 +2,7 @@ package org.cocos2dx.cpp;
 
 import android.os.Bundle;
 
-public class somebody_wonderful extends hooray_teacher{
+public class BillingActivity extends AdActivity{
     public static final String TAG = "119fff";
         private BillingManager billingManager;
 
