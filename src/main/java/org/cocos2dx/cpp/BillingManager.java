@@ -68,7 +68,7 @@ public class BillingManager {
             billingClient.consumeAsync(params, (result, purchaseToken) -> {
                 if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     for (String sku : purchase.getSkus()) {
-                        Game.notifyBuyComposite(Integer.parseInt(sku.substring(2)));
+                        Game.notifyBuySuccess(Integer.parseInt(sku.substring(2)));
                     }
                 }
             });

@@ -31,9 +31,9 @@ import solitaire.girl.dress.up.R;
  */
 public class Game extends BillingActivity {
 
-    GameHandler hi_Enemy;
+    GameHandler handler;
 
-    private ImageView hi_DifferentBgStlView = null;
+    private ImageView splashView = null;
 
     /**
      * Counts the once-a-second ticks since onCreate, so it roughly equals elapsed seconds. The
@@ -66,13 +66,13 @@ public class Game extends BillingActivity {
         return (int) (dp / scale + 0.5f);
     }
 
-    private void RandomSplash() {
-        hi_DifferentBgStlView = new ImageView(this);
-        hi_DifferentBgStlView.setImageResource(R.drawable.bg);
-        hi_DifferentBgStlView.setScaleType(ImageView.ScaleType.FIT_XY);
+    private void showSplash() {
+        splashView = new ImageView(this);
+        splashView.setImageResource(R.drawable.bg);
+        splashView.setScaleType(ImageView.ScaleType.FIT_XY);
 
         this.addContentView(
-                hi_DifferentBgStlView,
+                splashView,
                 new WindowManager.LayoutParams(-1, -1));
     }
 
@@ -112,17 +112,17 @@ public class Game extends BillingActivity {
                 View.SYSTEM_UI_FLAG_FULLSCREEN |
                 View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 
-        // The background image is added before super.onCreate. It stays visible until hideBoating
+        // The background image is added before super.onCreate. It stays visible until hideSplash
         // hides it on the fourth tick.
-        RandomSplash();
+        showSplash();
         super.onCreate(savedInstanceState);
 
-        hi_Enemy = new GameHandler();
+        handler = new GameHandler();
 
         // Starts the tick loop. Each 20000 message re-posts itself one second later.
         Message message = new Message();
         message.what = 20000;
-        hi_Enemy.sendMessageDelayed(message, 1000);
+        handler.sendMessageDelayed(message, 1000);
 
         // Must be set before the third tick, which passes it to Cocos2dxHelper.init.
         CJni.gameActivity = this;
@@ -169,7 +169,7 @@ public class Game extends BillingActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        hi_Enemy.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
 
         Statsig.shutdown();
     }
@@ -182,14 +182,14 @@ public class Game extends BillingActivity {
 
         Message message = new Message();
         message.what = msgID;
-        hi_Enemy.sendMessage(message);
+        handler.sendMessage(message);
     }
 
     public void winLevel(int level) {
     }
 
-    public void RememberTTAds() {
-        Log.e("fff", "#############################RememberTTAds#######################");
+    public void loadTTAds() {
+        Log.e("fff", "#############################loadTTAds#######################");
 
         loadVideoAd();
         loadInterstitialAd();
@@ -200,14 +200,14 @@ public class Game extends BillingActivity {
      * Only changes visibility and the view stays attached, so the second call on tick 5 has no
      * further effect.
      */
-    public void hideBoating() {
-        if (hi_DifferentBgStlView != null) {
-            hi_DifferentBgStlView.setVisibility(View.GONE);
+    public void hideSplash() {
+        if (splashView != null) {
+            splashView.setVisibility(View.GONE);
         }
     }
 
-    public static void notifyBuyComposite(int i) {
-        Log.e("fff", "#####notifyBuyComposite = " + i);
+    public static void notifyBuySuccess(int i) {
+        Log.e("fff", "#####notifyBuySuccess = " + i);
         notifyItemBought(i);
     }
 
@@ -260,10 +260,10 @@ public class Game extends BillingActivity {
                     // The re-post comes first, so a step below that throws does not stop the loop.
                     Message message = new Message();
                     message.what = 20000;
-                    hi_Enemy.sendMessageDelayed(message, 1000);
+                    handler.sendMessageDelayed(message, 1000);
                     count++;
                     if (count > 3 && count <= 5) {
-                        hideBoating();
+                        hideSplash();
                     }
 
                     if (count == 3) {
@@ -275,7 +275,7 @@ public class Game extends BillingActivity {
 
 
                     if (count == 5)
-                        RememberTTAds();
+                        loadTTAds();
                     // True at counts 5, 8, 11 and so on, where count % 3 == 2 and count is at
                     // least 5.
                     if (count % 3 == 2 && count >= 5) {
@@ -355,7 +355,7 @@ public class Game extends BillingActivity {
                 } else if (msg.what == 10) {
                     Log.e("fff", "#####  ANDROID_MSG_SHOW_OFFWALL");
                 } else if (msg.what == 201) {
-                    RememberTTAds();
+                    loadTTAds();
                     Log.e("fff", "#####  ANDROID_MSG_LOAD_ADS?????????????");
                     loadAdmobAds();
                 } else {
