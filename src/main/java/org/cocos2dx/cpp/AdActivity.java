@@ -42,11 +42,11 @@ public class AdActivity extends AppActivity {
     private LevelPlayRewardedAd unityVideo;
 
     public void init() {
-        LevelPlay.init(this, new LevelPlayInitRequest.Builder(high_wave.hi_SourceCompileHeader).build(),
+        LevelPlay.init(this, new LevelPlayInitRequest.Builder(AppConfig.ironSourceAppKey).build(),
                 configuration -> Log.e("fff", "LevelPlay init success"));
-        unityInterstitial = new LevelPlayInterstitialAd(high_wave.ironSourceInId);
+        unityInterstitial = new LevelPlayInterstitialAd(AppConfig.ironSourceInId);
         unityInterstitial.setListener(new UnityListener(unityInterstitial::loadAd));
-        unityVideo = new LevelPlayRewardedAd(high_wave.ironSourceReId);
+        unityVideo = new LevelPlayRewardedAd(AppConfig.ironSourceReId);
         unityVideo.setListener(new UnityListener(unityVideo::loadAd));
     }
 
@@ -122,7 +122,7 @@ public class AdActivity extends AppActivity {
         if (admobInterstitials[slot] != null) {
             return;
         }
-        String unitId = slot == 0 ? high_wave.hi_Double_byteStatement : high_wave.hi_AiComposition;
+        String unitId = slot == 0 ? AppConfig.admobInterstitialId : AppConfig.admobExpressId;
         InterstitialAd.load(this, unitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
@@ -140,7 +140,7 @@ public class AdActivity extends AppActivity {
         if (admobVideo != null) {
             return;
         }
-        RewardedAd.load(this, high_wave.hi_SeafoodShall, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+        RewardedAd.load(this, AppConfig.admobVideoId, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
             public void onAdLoaded(RewardedAd ad) {
                 admobVideo = ad;

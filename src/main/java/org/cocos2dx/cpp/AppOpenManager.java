@@ -23,7 +23,7 @@ import java.util.Date;
  */
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
   final private static String LOG_TAG="fff";
-  private final static String AD_UNIT_ID = high_wave.hi_ManifestRegister;
+  private final static String AD_UNIT_ID = AppConfig.appOpenAdId;
   private static boolean isShowingAd = false;
   private final MyApplication myApplication;
   private AppOpenAd.AppOpenAdLoadCallback loadCallback;

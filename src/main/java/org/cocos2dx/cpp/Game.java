@@ -153,7 +153,7 @@ public class Game extends BillingActivity {
 
         }
         Intent intent = new Intent(getApplicationContext(), ninety_formal.class);
-        intent.setAction(high_wave.hi_Somebody + "_NOTIFICATION_MESSAGE");
+        intent.setAction(AppConfig.hi_Somebody + "_NOTIFICATION_MESSAGE");
     }
 
     @Override

@@ -72,7 +72,7 @@ public class MyApplication extends Application implements IStatsigCallback {
         // This object is the callback, so onStatsigInitialize runs when initialization finishes.
         Statsig.initializeAsync(
                 this,
-                high_wave.statsigKey,
+                AppConfig.statsigKey,
                 user,
                 this,
                 options);

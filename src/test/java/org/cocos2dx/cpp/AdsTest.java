@@ -56,10 +56,10 @@ public class AdsTest {
     @Test
     public void interstitialNetworkFollowsTheWeightsAndFallsBack() {
         GameLaunch app = GameLaunch.start();
-        String admobUnit = high_wave.hi_Double_byteStatement;
-        high_wave.hi_Double_byteStatement = "";
+        String admobUnit = AppConfig.admobInterstitialId;
+        AppConfig.admobInterstitialId = "";
         app.run(5);
-        high_wave.hi_Double_byteStatement = admobUnit;
+        AppConfig.admobInterstitialId = admobUnit;
         AdActivity.admobWeight = 1;
         AdActivity.unityWeight = 0;
         app.send(3);

@@ -3,7 +3,7 @@ package org.cocos2dx.cpp;
 /**
  * Static app-wide settings read by other classes.
  */
-public class high_wave {
+public class AppConfig {
 
     public static boolean hi_RecordPod = true;
     public static boolean hi_Pile = true;
@@ -21,16 +21,16 @@ public class high_wave {
     public static String hi_Somebody = "119";
     public static String hi_Wonderful = "";
 
-    public static String hi_SourceCompileHeader = "YOUR_AD_APP_KEY";
+    public static String ironSourceAppKey = "YOUR_AD_APP_KEY";
     public static String hi_Health = "YOUR_AD_SDK_ID";
     public static boolean hi_IcecreamNecessaryAds = false;
 
-    public static String hi_Double_byteStatement = "YOUR_ADMOB_UNIT_ID_1";
-    public static String hi_SeafoodShall = "YOUR_ADMOB_UNIT_ID_2";
-    public static String hi_AiComposition = "YOUR_ADMOB_UNIT_ID_3";
+    public static String admobInterstitialId = "YOUR_ADMOB_UNIT_ID_1";
+    public static String admobVideoId = "YOUR_ADMOB_UNIT_ID_2";
+    public static String admobExpressId = "YOUR_ADMOB_UNIT_ID_3";
     public static String hi_Passport = "YOUR_ADMOB_UNIT_ID_4";
     public static String hi_Local = "YOUR_ADMOB_UNIT_ID_5";
-    public static String hi_ManifestRegister = "YOUR_ADMOB_UNIT_ID_6";
+    public static String appOpenAdId = "YOUR_ADMOB_UNIT_ID_6";
     public static String hi_LiverpoolTeach = "YOUR_ADMOB_UNIT_ID_7";
 
     /**
