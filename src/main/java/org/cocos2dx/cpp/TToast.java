@@ -5,28 +5,28 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-public final class pod_record{
-	private static Toast hi_Teapot=null;
+public final class TToast{
+	private static Toast sToast=null;
 	
 
 
 	
 	@SuppressLint("ShowToast")
-	private static Toast getDisplay(Context context)
+	private static Toast getToast(Context context)
 	{
 		// A null context returns the cached toast, which may be null. Otherwise a new toast is
 		// built on the application context and cached.
 		if (context == null)
-			return hi_Teapot;
+			return sToast;
 		else{
-			return (hi_Teapot = Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_SHORT));
+			return (sToast = Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_SHORT));
 		    
 		}
 	}
 	
 	public static void reset()
 	{
-		hi_Teapot = null;
+		sToast = null;
 	}
 
 
@@ -38,7 +38,7 @@ public final class pod_record{
 	/**
 	 * Only writes the message to the log, so no toast appears.
 	 */
-	public static void show(final Context context, final String msg, final int hi_Duration)
+	public static void show(final Context context, final String msg, final int duration)
 	{
 	    Log.e("TToast", "toast msg: " + msg);
 	}
