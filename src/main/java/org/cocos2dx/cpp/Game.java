@@ -73,14 +73,15 @@ public class Game extends BillingActivity {
 
         this.addContentView(
                 splashView,
-                new WindowManager.LayoutParams(-1, -1));
+                new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
+                        WindowManager.LayoutParams.MATCH_PARENT));
     }
 
     private void createNotificationChannel() {
         // Notification channels exist only from API 26. The channel id and its visible name are
         // both the app name. Creating the same channel again on a later launch only updates its
         // name and description.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = getString(R.string.app_name);
             String description = getString(R.string.app_name);
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
@@ -99,9 +100,10 @@ public class Game extends BillingActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             final WindowManager.LayoutParams attrs = getWindow().getAttributes();
-            attrs.layoutInDisplayCutoutMode = 1;
+            attrs.layoutInDisplayCutoutMode =
+                    WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(attrs);
         }
 
@@ -134,22 +136,22 @@ public class Game extends BillingActivity {
         Calendar calendar = Calendar.getInstance();
         long currentTime = calendar.getTimeInMillis();
         SharedPreferences sharedPreferences = getSharedPreferences("config",
-                this.MODE_PRIVATE);
-        SharedPreferences.Editor editor2 = sharedPreferences.edit();
+                MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         // commit() writes synchronously, so start_time is stored before the rest of startup runs.
-        editor2.putLong("start_time", currentTime);
-        editor2.commit();
+        editor.putLong("start_time", currentTime);
+        editor.commit();
 
 
         int currentHour = calendar.get(Calendar.HOUR_OF_DAY);
         if (currentHour < 8) {
             calendar.set(Calendar.HOUR_OF_DAY, 10);
-            calendar.set(Calendar.MINUTE, 00);
-            calendar.set(Calendar.SECOND, 00);
+            calendar.set(Calendar.MINUTE, 0);
+            calendar.set(Calendar.SECOND, 0);
         } else {
             calendar.set(Calendar.HOUR_OF_DAY, 20);
-            calendar.set(Calendar.MINUTE, 00);
-            calendar.set(Calendar.SECOND, 00);
+            calendar.set(Calendar.MINUTE, 0);
+            calendar.set(Calendar.SECOND, 0);
 
         }
         Intent intent = new Intent(getApplicationContext(), ninety_formal.class);
@@ -225,7 +227,7 @@ public class Game extends BillingActivity {
      * method does not catch it.
      */
     public void ShirtPlayApp(final String str) {
-        Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + str));
+        Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + str));
 
         startActivity(viewIntent);
     }
@@ -298,7 +300,7 @@ public class Game extends BillingActivity {
                     Log.e("fff", "##### show good");
 
                     String appPackageName = getPackageName();
-                    Intent intent = new Intent("android.intent.action.VIEW",
+                    Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=" + appPackageName));
                     startActivity(intent);
                 } else if (msg.what == 1) {
@@ -324,7 +326,7 @@ public class Game extends BillingActivity {
                 } else if (msg.what == 30) {
                     String appPackageName = getPackageName();
 
-                    Intent intent = new Intent("android.intent.action.VIEW",
+                    Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=" + appPackageName));
                     startActivity(intent);
                 } else if (msg.what == 35) {

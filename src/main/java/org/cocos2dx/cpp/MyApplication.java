@@ -56,7 +56,7 @@ public class MyApplication extends Application implements IStatsigCallback {
     public void onCreate() {
         super.onCreate();
 
-        MobileAds.initialize(MyApplication.this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
