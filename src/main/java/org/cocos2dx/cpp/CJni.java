@@ -3,7 +3,8 @@ package org.cocos2dx.cpp;
 import android.app.Activity;
 
 /**
- * Static state shared between the activity, the app-open ad and the remote config.
+ * Static state shared between the activity, the app-open ad and the remote config; the C++ game
+ * reads its int fields.
  */
 public class CJni {
     /** The game activity, passed to Cocos2dxHelper.init on the third tick. */
